@@ -1,0 +1,88 @@
+package Objets;
+
+import Fonctionnement.MainClass;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.defaults.BukkitCommand;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Runs a shortcut typed as a command, with the same cost and destroyed checks as chat.
+ */
+public class ShortCutsCommand extends BukkitCommand
+{
+	private ShortCut _sc;
+
+	public ShortCutsCommand(String permission, String name, String description, String usageMessage, List<String> aliases, ShortCut sc) {
+		super(name, description, usageMessage, aliases);
+		this.setPermission(permission);
+		_sc = sc;
+	}
+	// Registers the command in the server's command map via reflection
+	public static void register(Command whatCommand, Plugin plugin) throws ReflectiveOperationException
+	{
+		// Bukkit's Server interface has no getCommandMap, so it is looked up on the runtime class.
+		Method commandMap = plugin.getServer().getClass().getMethod("getCommandMap");
+		Object cmdmap = commandMap.invoke(plugin.getServer());
+		Method register = cmdmap.getClass().getMethod("register", String.class, Command.class);
+		// The command name is passed as the fallback prefix.
+		register.invoke(cmdmap, whatCommand.getName(), whatCommand);
+	}
+	@Override
+	public boolean execute(CommandSender sender,String arg1, String[] arg2) {
+		try 
+		{
+			if(sender instanceof Player)
+			{
+				if(sender.hasPermission(_sc.getPermission()))
+				{
+					if(MainClass.getEconomy().getBalance((Player)sender) < _sc._cost)
+					{
+						sender.sendMessage(ChatColor.RED + "You don't have enough money to send this shortcut !");
+					}
+					else if(!_sc._isDestroyed && !_sc.changeMessage((Player)sender).contains("\u00a4cancel")) 
+					{
+						if(_sc._messageToReplace.contains("%tome%"))
+						{
+							((Player)sender).sendMessage(_sc.changeMessage((Player)sender));
+						}
+						else
+						{
+							((Player)sender).chat(_sc.changeMessage((Player)sender));
+
+						}
+						MainClass.getEconomy().bankWithdraw(((Player)sender).getName(), _sc._cost);
+					}
+				}
+				else
+				{
+					sender.sendMessage(ChatColor.RED + "You don't have permission to send this command !");
+				}
+			}
+			else
+			{
+				sender.sendMessage(ChatColor.RED + "Only players can send this command !");
+			}
+		}
+		catch(IndexOutOfBoundsException e)
+		{
+			sender.sendMessage(ChatColor.RED + "You have not entered enough parameters !");
+
+		}
+		catch(NumberFormatException z)
+		{
+			sender.sendMessage(ChatColor.RED + "Please enter an integer !");
+
+		}
+		// Always true, so Bukkit never prints a usage message.
+		return true;
+	}
+
+}
