@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's BukkitCommand: a command that a plugin registers itself.
+package org.bukkit.command.defaults;
+
+import java.util.List;
+import org.bukkit.command.Command;
+
+public abstract class BukkitCommand extends Command {
+	protected BukkitCommand(String name, String description, String usageMessage, List<String> aliases) {
+		super(name, aliases);
+	}
+}
