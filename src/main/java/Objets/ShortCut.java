@@ -62,8 +62,6 @@ public class ShortCut implements Listener {
 	}
 	@EventHandler
 	public void shortCutUsed(AsyncPlayerChatEvent event) {
-		// Balance is checked before permission and match, so the else branch answers any chat
-		// message from a player below _cost.
 		if(MainClass.getEconomy().getBalance(event.getPlayer()) >= _cost) 
 		{
 			// An empty permission opens the shortcut to everyone.
@@ -71,9 +69,8 @@ public class ShortCut implements Listener {
 				 {
 				if (event.getMessage().contains(_messageSearched)) 
 				{
-					// changeMessage deals damage, plays sounds and may make the player chat. Each
-					// call repeats these effects, and this handler can call it twice.
-					if(changeMessage(event.getPlayer()).contains("\u00a4cancel"))
+					String newMsg = changeMessage(event.getPlayer());
+					if(newMsg.contains("\u00a4cancel"))
 					{
 						event.setCancelled(true);
 					}
@@ -81,13 +78,11 @@ public class ShortCut implements Listener {
 					{
 						if(_messageToReplace.contains("%tome%"))
 						{
-							event.getPlayer().sendMessage(changeMessage(event.getPlayer()));
+							event.getPlayer().sendMessage(newMsg);
 						}
 						else
 						{
-							// replaceAll reads _messageSearched as a regex, and "$" or "\" in the
-							// replacement are special.
-							event.setMessage(event.getMessage().replaceAll(_messageSearched, changeMessage(event.getPlayer())));
+							event.setMessage(event.getMessage().replace(_messageSearched, newMsg));
 						}
 						// The cost is charged only when something was sent, never on a cancel.
 						MainClass.getEconomy().bankWithdraw(event.getPlayer().getName(), _cost);
@@ -96,7 +91,7 @@ public class ShortCut implements Listener {
 				}
 			} 
 		}
-		else
+		else if(event.getMessage().contains(_messageSearched) && !_isDestroyed)
 		{
 			event.getPlayer().sendMessage(ChatColor.RED + "You don't have enough money to send this shortcut !");
 
@@ -172,8 +167,8 @@ public class ShortCut implements Listener {
 				
 			}
 			if(_messageToReplace.contains("/")) {
-				// Sends the raw template, placeholders unexpanded, as the player's own chat.
-				player.chat(_messageToReplace);
+				// Sends the filled template as the player's own chat.
+				player.chat(newMsg);
 				newMsg = "\u00a4cancel";
 			}
 		}

@@ -37,6 +37,7 @@ public class ShortCutsCommand extends BukkitCommand
 	}
 	@Override
 	public boolean execute(CommandSender sender,String arg1, String[] arg2) {
+		String message;
 		try 
 		{
 			if(sender instanceof Player)
@@ -47,15 +48,15 @@ public class ShortCutsCommand extends BukkitCommand
 					{
 						sender.sendMessage(ChatColor.RED + "You don't have enough money to send this shortcut !");
 					}
-					else if(!_sc._isDestroyed && !_sc.changeMessage((Player)sender).contains("\u00a4cancel")) 
+					else if(!_sc._isDestroyed && !(message = _sc.changeMessage((Player)sender)).contains("\u00a4cancel")) 
 					{
 						if(_sc._messageToReplace.contains("%tome%"))
 						{
-							((Player)sender).sendMessage(_sc.changeMessage((Player)sender));
+							((Player)sender).sendMessage(message);
 						}
 						else
 						{
-							((Player)sender).chat(_sc.changeMessage((Player)sender));
+							((Player)sender).chat(message);
 
 						}
 						MainClass.getEconomy().bankWithdraw(((Player)sender).getName(), _sc._cost);

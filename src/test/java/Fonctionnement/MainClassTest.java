@@ -47,12 +47,17 @@ public class MainClassTest
 	{
 		run("shortcut create gg good game at %x% %y% %z% food %food% level %level%\nas Steve gg all", "<Steve> good game at 0 64 0 food 20 level 0 all");
 		assertTrue(new File("plugins/EasyShortcut/gg.save").exists());
+		assertFalse(run("shortcut create ouch ouch %damage%4\nas Steve ouch", "health 16.0").contains("health 12.0"));
+		run("shortcut create :) costs $5\nas Steve hi :)", "<Steve> hi costs $5");
+		run("shortcut create where /me is at %x% %y%\nas Steve where", "Unknown command: me is at 0 64");
 	}
 	@Test
 	public void costRefusedBelowThenCharged()
 	{
-		run("shortcut create gg good game\nshortcut cost gg 5\nas Steve gg", "You don't have enough money to send this shortcut !", "<Steve> gg");
+		assertFalse(run("shortcut create gg good game\nshortcut cost gg 5\nas Steve hello").contains("money"));
+		run("as Steve gg", "You don't have enough money to send this shortcut !", "<Steve> gg");
 		run("give Steve 7\nas Steve gg", "<Steve> good game", "Steve's balance: 2.0");
+		assertFalse(run("shortcut cost gg 9\nshortcut delete gg\nas Steve gg").contains("money"));
 	}
 	@Test
 	public void permissionNeeded()
