@@ -85,7 +85,7 @@ public class ShortCut implements Listener {
 							event.setMessage(event.getMessage().replace(_messageSearched, newMsg));
 						}
 						// The cost is charged only when something was sent, never on a cancel.
-						MainClass.getEconomy().bankWithdraw(event.getPlayer().getName(), _cost);
+						MainClass.getEconomy().withdrawPlayer(event.getPlayer(), _cost);
 
 					}
 				}

@@ -42,7 +42,7 @@ public class ShortCutsCommand extends BukkitCommand
 		{
 			if(sender instanceof Player)
 			{
-				if(sender.hasPermission(_sc.getPermission()))
+				if(sender.hasPermission(_sc.getPermission()) || "".equals(_sc.getPermission()))
 				{
 					if(MainClass.getEconomy().getBalance((Player)sender) < _sc._cost)
 					{
@@ -59,7 +59,7 @@ public class ShortCutsCommand extends BukkitCommand
 							((Player)sender).chat(message);
 
 						}
-						MainClass.getEconomy().bankWithdraw(((Player)sender).getName(), _sc._cost);
+						MainClass.getEconomy().withdrawPlayer((Player)sender, _sc._cost);
 					}
 				}
 				else

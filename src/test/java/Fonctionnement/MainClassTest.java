@@ -73,7 +73,7 @@ public class MainClassTest
 	@Test
 	public void slashTriggerRunsAsCommand()
 	{
-		run("shortcut create /home going home %tome%\nshortcut permission /home sc.home\nas Steve /home", "You don't have permission to send this command !");
+		run("shortcut create /home going home %tome%\nas Steve /home\nshortcut permission /home sc.home\nas Steve /home", "[to Steve] going home", "You don't have permission to send this command !");
 		run("perm Steve sc.home\nas Steve /home\nhome", "[to Steve] going home", "Only players can send this command !");
 	}
 	@Test

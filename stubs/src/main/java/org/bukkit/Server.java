@@ -16,7 +16,6 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 	private final CommandSender console = new CommandSender("CONSOLE", true);
 
-	@SuppressWarnings("unchecked")
 	public Server() throws ReflectiveOperationException {
 		Bukkit.server = this;
 		Map<String, Object> yml = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));

@@ -8,7 +8,7 @@ public class Economy {
 	private final Map<String, Double> balances = new HashMap<>();
 
 	public double getBalance(Player player) { return balances.getOrDefault(player.getName(), 0.0); }
-	public void bankWithdraw(String name, double amount) { depositPlayer(name, -amount); }
+	public void withdrawPlayer(Player player, double amount) { depositPlayer(player.getName(), -amount); }
 
 	public void depositPlayer(String name, double amount) {
 		if (amount != 0)
