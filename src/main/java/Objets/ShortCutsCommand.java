@@ -29,14 +29,14 @@ public class ShortCutsCommand extends BukkitCommand
 	public static void register(Command whatCommand, Plugin plugin) throws ReflectiveOperationException
 	{
 		// Bukkit's Server interface has no getCommandMap, so it is looked up on the runtime class.
-		Method commandMap = plugin.getServer().getClass().getMethod("getCommandMap");
-		Object cmdmap = commandMap.invoke(plugin.getServer());
-		Method register = cmdmap.getClass().getMethod("register", String.class, Command.class);
+		Method getCommandMap = plugin.getServer().getClass().getMethod("getCommandMap");
+		Object commandMap = getCommandMap.invoke(plugin.getServer());
+		Method register = commandMap.getClass().getMethod("register", String.class, Command.class);
 		// The command name is passed as the fallback prefix.
-		register.invoke(cmdmap, whatCommand.getName(), whatCommand);
+		register.invoke(commandMap, whatCommand.getName(), whatCommand);
 	}
 	@Override
-	public boolean execute(CommandSender sender,String arg1, String[] arg2) {
+	public boolean execute(CommandSender sender,String label, String[] args) {
 		String message;
 		try 
 		{
@@ -52,7 +52,7 @@ public class ShortCutsCommand extends BukkitCommand
 					{
 						if(_sc._messageToReplace.contains("%tome%"))
 						{
-							((Player)sender).sendMessage(message);
+							sender.sendMessage(message);
 						}
 						else
 						{
