@@ -38,7 +38,7 @@ public class ShortCut implements Listener {
 				// The trigger minus its first character is both description and alias, e.g.
 				// "/home" gives "home". _permission is still "" here, so execute reads the
 				// permission from this shortcut instead.
-				ShortCutsCommand.register(new ShortCutsCommand(_permission, "cmdname", _messageSearched.substring(1,_messageSearched.length()), "", Arrays.asList(_messageSearched.substring(1,_messageSearched.length())), this), MainClass.getPlugin(MainClass.class));
+				ShortCutsCommand.register(new ShortCutsCommand(_permission, "cmdname", _messageSearched.substring(1), "", Arrays.asList(_messageSearched.substring(1)), this), MainClass.getPlugin(MainClass.class));
 			} catch (ReflectiveOperationException e) {
 				e.printStackTrace();
 			}
